@@ -8,5 +8,7 @@ import java.io.File;
 public class LoadConfiguration {
     public static File generalConfig;
 
-    public static void init(String configpath) {}
+    public static void init(String configpath) {
+        generalConfig = new File(configpath, "general.cfg");
+    }
 }
