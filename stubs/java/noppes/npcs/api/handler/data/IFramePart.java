@@ -1,0 +1,6 @@
+// Stand-in for a CustomNPC+ type.
+package noppes.npcs.api.handler.data;
+
+public interface IFramePart {
+    int getPartId();
+}
