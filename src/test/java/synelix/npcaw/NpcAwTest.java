@@ -65,7 +65,7 @@ public class NpcAwTest {
     private ModelRenderer[] render(EntityCustomNpc rendering) {
         AbstractModelSkin model = new AbstractModelSkin();
         ClientEventHandler.renderingNpc = rendering;
-        model.render(npc, 0F, 0F, 0F, 0F, 0F, 0.0625F);
+        model.render(npc, 0F, 0F, 10F, 0F, 0F, 0.0625F);
         return new ModelRenderer[] {model.field_78116_c, model.field_78115_e, model.field_78112_f, model.field_78113_g,
                 model.field_78123_h, model.field_78124_i, model.field_78114_d};
     }
@@ -98,7 +98,7 @@ public class NpcAwTest {
         assertEquals(1.5707964F, model[6].field_78796_g, 0F);
         assertEquals(1.5707964F, model[0].field_78796_g, 0F);
         assertEquals(0F, model[1].field_78795_f, 0F);
-        assertEquals(-0.1F, model[3].field_78808_h, 1E-6F);
+        assertEquals(-0.08108F, model[3].field_78808_h, 1E-5F);
         npc.display.disableLivingAnimation = true;
         assertEquals(0F, render(npc)[3].field_78808_h, 0F);
         assertEquals(0F, render(null)[0].field_78796_g, 0F);

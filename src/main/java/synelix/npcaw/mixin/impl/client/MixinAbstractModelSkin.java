@@ -71,10 +71,10 @@ public abstract class MixinAbstractModelSkin extends ModelBiped {
                     field_78113_g.field_78796_g = npc.modelData.rotation.larm.rotationY * pi;
                     field_78113_g.field_78808_h = npc.modelData.rotation.larm.rotationZ * pi;
                     if(!npc.display.disableLivingAnimation) {
-                        // Idle sway. z drops by cos(limbSwingAmount*0.09)*0.05+0.05, so
-                        // limbSwingAmount 0 gives 0.1 rad.
-                        field_78113_g.field_78808_h -= MathHelper.func_76134_b(limbSwingAmount * 0.09F) * 0.05F + 0.05F;
-                        field_78113_g.field_78795_f -= MathHelper.func_76126_a(limbSwingAmount * 0.067F) * 0.05F;
+                        // Idle sway over time. z drops by cos(ageInTicks*0.09)*0.05+0.05, so
+                        // ageInTicks 0 gives 0.1 rad.
+                        field_78113_g.field_78808_h -= MathHelper.func_76134_b(ageInTicks * 0.09F) * 0.05F + 0.05F;
+                        field_78113_g.field_78795_f -= MathHelper.func_76126_a(ageInTicks * 0.067F) * 0.05F;
                     }
                 }
                 if (!npc.modelData.rotation.rarm.disabled) {
@@ -84,8 +84,8 @@ public abstract class MixinAbstractModelSkin extends ModelBiped {
                     if(!npc.display.disableLivingAnimation) {
                         // Mirrors the left-arm sway with the same magnitudes and the opposite
                         // sign.
-                        field_78112_f.field_78808_h += MathHelper.func_76134_b(limbSwingAmount * 0.09F) * 0.05F + 0.05F;
-                        field_78112_f.field_78795_f += MathHelper.func_76126_a(limbSwingAmount * 0.067F) * 0.05F;
+                        field_78112_f.field_78808_h += MathHelper.func_76134_b(ageInTicks * 0.09F) * 0.05F + 0.05F;
+                        field_78112_f.field_78795_f += MathHelper.func_76126_a(ageInTicks * 0.067F) * 0.05F;
                     }
                 }
                 if (!npc.modelData.rotation.rleg.disabled) {
