@@ -31,8 +31,14 @@ public class Host extends MixinServiceAbstract implements IClassProvider, IClass
         gotoPhase.invoke(null, Phase.INIT);
         gotoPhase.invoke(null, Phase.DEFAULT);
         IMixinTransformer transformer = ((Host) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
-        ByteBuddyAgent.install().addTransformer((loader, name, redefined, domain, bytes) -> loader == null ? null
-                : transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes));
+        ByteBuddyAgent.install().addTransformer((loader, name, redefined, domain, bytes) -> {
+            try {
+                return loader == null ? null : transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+            } catch (Throwable error) {
+                error.printStackTrace(); // else the JVM drops it silently
+                throw error;
+            }
+        });
     }
 
     public static void loadMod(Class<?> modClass, boolean client, File configDir) throws Exception {
@@ -83,9 +89,8 @@ public class Host extends MixinServiceAbstract implements IClassProvider, IClass
         };
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> T getProperty(IPropertyKey key) { return (T) PROPERTIES.get(key.toString()); }
+    public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
     public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key.toString(), value); }
-    public <T> T getProperty(IPropertyKey key, T fallback) { return PROPERTIES.containsKey(key.toString()) ? getProperty(key) : fallback; }
+    public <T> T getProperty(IPropertyKey key, T fallback) { return (T) PROPERTIES.getOrDefault(key.toString(), fallback); }
     public String getPropertyString(IPropertyKey key, String fallback) { return getProperty(key, fallback); }
 }

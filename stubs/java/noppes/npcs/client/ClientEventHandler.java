@@ -1,4 +1,4 @@
-// Stand-in for a CustomNPC+ type: renderingNpc is the NPC being rendered.
+// Stand-in for a CustomNPC+ type.
 package noppes.npcs.client;
 
 import noppes.npcs.entity.EntityCustomNpc;

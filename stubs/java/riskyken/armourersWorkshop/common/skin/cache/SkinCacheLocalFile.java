@@ -1,4 +1,4 @@
-// Stand-in for an Armourer's Workshop type; the mod's mixin replaces get.
+// Stand-in for an Armourer's Workshop type.
 package riskyken.armourersWorkshop.common.skin.cache;
 
 import java.util.ArrayList;
