@@ -44,8 +44,8 @@ public abstract class MixinAbstractModelSkin extends ModelBiped {
                 customNPC_AWAddon$setAnimationRotation(frame);
             }
         }
-        else if((Object) entity instanceof EntityCustomNpc) {
-            EntityCustomNpc npc = ((EntityCustomNpc) (Object) entity);
+        else if(entity instanceof EntityCustomNpc) {
+            EntityCustomNpc npc = (EntityCustomNpc) entity;
             // Static rotation applies only when it is enabled and no animation is running.
             if(!npc.modelData.enableRotation || npc.display.animationData.isActive())
                 return;
