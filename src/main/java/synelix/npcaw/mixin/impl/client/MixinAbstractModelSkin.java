@@ -124,8 +124,7 @@ public abstract class MixinAbstractModelSkin extends ModelBiped {
 
     @Unique
     private void customNPC_AWAddon$setAnimationRotation(IFrame frame) {
-        IFramePart[] parts = frame.getParts();
-        for (IFramePart part : parts) {
+        for (IFramePart part : frame.getParts()) {
             ModelRenderer modelRenderer = customNPC_AWAddon$getRendererByPartId(part.getPartId());
             if (modelRenderer != null)
                 customNPC_AWAddon$setPartRotation(modelRenderer, (FramePart) part);
