@@ -53,7 +53,7 @@ public abstract class MixinAbstractModelSkin extends ModelBiped {
             if (customNPC_AWAddon$isRotationActive(npc)) {
                 // Stored rotations are fractions of pi radians; for example, rotationX 0.5 gives
                 // about 1.5708 rad, a quarter turn.
-                float pi = 3.1415927F;
+                float pi = (float) Math.PI;
                 if (!npc.modelData.rotation.head.disabled) {
                     // Head and headwear get the same angles so the overlay stays aligned with the
                     // head.
