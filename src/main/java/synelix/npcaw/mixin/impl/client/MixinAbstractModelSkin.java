@@ -32,7 +32,7 @@ public abstract class MixinAbstractModelSkin extends ModelBiped {
                     target = "Lnet/minecraft/client/model/ModelBiped;setRotationAngles(FFFFFFLnet/minecraft/entity/Entity;)V",
                     value = "INVOKE"
             ))
-   public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, CallbackInfo ci) {
+    public void render(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, CallbackInfo ci) {
         // Acts only while a CustomNPCs NPC is being rendered; otherwise the vanilla pose stays.
         if(ClientEventHandler.renderingNpc == null) return;
 
@@ -100,7 +100,7 @@ public abstract class MixinAbstractModelSkin extends ModelBiped {
                 }
             }
         }
-   }
+    }
 
     @Unique
     public boolean customNPC_AWAddon$isRotationActive(EntityCustomNpc npc){
