@@ -71,12 +71,7 @@ public abstract class MixinSkinCacheLocalFile {
             }
         } else if (!softLoad) {
             // A non-soft request for an unlinked file loads synchronously on the calling thread.
-            Skin skin = load(identifier);
-            if (skin != null) {
-                cir.setReturnValue(skin);
-            } else {
-                cir.setReturnValue(null);
-            }
+            cir.setReturnValue(load(identifier));
         } else {
             cir.setReturnValue(null);
         }
